@@ -2,14 +2,10 @@ package com.lannorel.percusioncumbiatropical;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import java.util.ArrayList;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -21,20 +17,42 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 
-    /** Clicks the launcher's button with this text and returns the intent it started. */
-    static Intent click(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(text, 1, found.size());
-        found.get(0).performClick();
-        return shadowOf(activity).getNextStartedActivity();
+    private static Activity openFromLauncher(String button) throws Exception {
+        menuprincipal launcher = Robolectric.buildActivity(menuprincipal.class).setup().get();
+        return Screens.start(Screens.click(launcher, button)).get();
     }
 
     @Test
-    public void launcherOpensTheBankMenuAboutAndPrivacy() {
-        menuprincipal launcher = Robolectric.buildActivity(menuprincipal.class).setup().get();
-        assertEquals(menucategorias.class.getName(), click(launcher, "Bancos").getComponent().getClassName());
-        assertEquals(acercade.class.getName(), click(launcher, "Acerca de").getComponent().getClassName());
-        assertEquals(politicas.class.getName(), click(launcher, "Políticas de privacidad").getComponent().getClassName());
+    public void launcherOpensTheBankMenu() throws Exception {
+        Activity menu = openFromLauncher("Bancos");
+        assertEquals(menucategorias.class, menu.getClass());
+    }
+
+    @Test
+    public void aboutShowsItsDescriptionAndHidesTheBarsOnFocus() throws Exception {
+        Activity about = openFromLauncher("Acerca de");
+        assertEquals(acercade.class, about.getClass());
+        TextView text = about.findViewById(R.id.textView2);
+        assertTrue(text.getText().toString().startsWith("Percusión cumbia tropical es una aplicación de percusión"));
+        assertBarsHiddenOnFocus(about);
+    }
+
+    @Test
+    public void privacyShowsItsLongPolicyThatScrolls() throws Exception {
+        Activity privacy = openFromLauncher("Políticas de privacidad");
+        assertEquals(politicas.class, privacy.getClass());
+        TextView text = privacy.findViewById(R.id.textView2);
+        assertTrue(text.getText().toString().contains("10.\tCONTRATO"));
+        ScrollView scroll = privacy.findViewById(R.id.main);
+        assertTrue(scroll.canScrollVertically(1));
+        assertBarsHiddenOnFocus(privacy);
+    }
+
+    private static void assertBarsHiddenOnFocus(Activity screen) {
+        screen.onWindowFocusChanged(true);
+        Screens.idle();
+        WindowInsetsController bars = screen.getWindow().getInsetsController();
+        assertEquals(0, bars.getRequestedVisibleTypes() & (WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars()));
+        assertEquals(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE, bars.getSystemBarsBehavior());
     }
 }
