@@ -38,6 +38,7 @@ public class StartAppTest {
 
     /** Draws the activity's window into target/screens/NAME.png. */
     static File picture(Activity activity, String name) throws IOException {
+        Screens.idle();
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
