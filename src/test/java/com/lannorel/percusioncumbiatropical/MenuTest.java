@@ -27,7 +27,7 @@ public class MenuTest {
     }
 
     @Test
-    public void eachButtonOpensItsBankThroughTheLoadedAd() throws Exception {
+    public void eachButtonOpensItsOwnBank() throws Exception {
         Activity menu = menu();
         for (int i = 0; i < BUTTONS.size(); i++) {
             // The ad is shown, dismissed, the bank opens, and the next ad loads for the next tap.
