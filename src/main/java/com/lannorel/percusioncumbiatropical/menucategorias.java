@@ -15,6 +15,7 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -34,7 +35,7 @@ public class menucategorias extends AppCompatActivity {
 
     /**
      * Null whenever no ad is ready: when consent does not allow ads, while an ad is loading, after
-     * a failed load, and after an ad has been shown.
+     * a failed load, and after an ad has been shown or has failed to show.
      */
     private InterstitialAd mInterstitialAd;
 
@@ -112,7 +113,7 @@ public class menucategorias extends AppCompatActivity {
         if(mInterstitialAd != null){
             mInterstitialAd.show(this);
             // The bank opens only when the ad is dismissed, so the user goes from the ad straight
-            // into the chosen screen.
+            // into the chosen screen, or at once when the ad fails to show.
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
@@ -120,6 +121,14 @@ public class menucategorias extends AppCompatActivity {
                     startActivity(new Intent(menucategorias.this, percusioncumbia1.class));
                     // An interstitial can be shown only once. Drop this one and load another for
                     // the next tap.
+                    mInterstitialAd = null;
+                    setAds();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
+                    startActivity(new Intent(menucategorias.this, percusioncumbia1.class));
                     mInterstitialAd = null;
                     setAds();
                 }
@@ -144,6 +153,14 @@ public class menucategorias extends AppCompatActivity {
                     mInterstitialAd = null;
                     setAds();
                 }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
+                    startActivity(new Intent(menucategorias.this, percusioncumbia2.class));
+                    mInterstitialAd = null;
+                    setAds();
+                }
             });
         } else{
             startActivity(new Intent(this, percusioncumbia2.class));
@@ -164,6 +181,14 @@ public class menucategorias extends AppCompatActivity {
                     mInterstitialAd = null;
                     setAds();
                 }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
+                    startActivity(new Intent(menucategorias.this, percusioncumbia3.class));
+                    mInterstitialAd = null;
+                    setAds();
+                }
             });
         } else{
             startActivity(new Intent(this, percusioncumbia3.class));
@@ -180,6 +205,14 @@ public class menucategorias extends AppCompatActivity {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent();
+                    startActivity(new Intent(menucategorias.this, percusioncumbia4.class));
+                    mInterstitialAd = null;
+                    setAds();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
                     startActivity(new Intent(menucategorias.this, percusioncumbia4.class));
                     mInterstitialAd = null;
                     setAds();
@@ -205,6 +238,14 @@ public class menucategorias extends AppCompatActivity {
                     mInterstitialAd = null;
                     setAds();
                 }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
+                    startActivity(new Intent(menucategorias.this, percusioncumbia5.class));
+                    mInterstitialAd = null;
+                    setAds();
+                }
             });
         } else{
             startActivity(new Intent(this, percusioncumbia5.class));
@@ -221,6 +262,14 @@ public class menucategorias extends AppCompatActivity {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent();
+                    startActivity(new Intent(menucategorias.this, percusioncumbia6.class));
+                    mInterstitialAd = null;
+                    setAds();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
                     startActivity(new Intent(menucategorias.this, percusioncumbia6.class));
                     mInterstitialAd = null;
                     setAds();

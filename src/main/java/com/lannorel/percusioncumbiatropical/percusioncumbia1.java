@@ -2182,6 +2182,9 @@ private void configurarPads() {
             sp2.release();
             sp2 = null;
         }
+        if (adView != null) {
+            adView.destroy();
+        }
     }
 
 

@@ -957,6 +957,9 @@ public class percusioncumbia2 extends AppCompatActivity {
             sp2.release();
             sp2 = null;
         }
+        if (adView != null) {
+            adView.destroy();
+        }
     }
 
     /**

@@ -1455,6 +1455,9 @@ public class percusioncumbia4 extends AppCompatActivity {
             sp2.release();
             sp2 = null;
         }
+        if (adView != null) {
+            adView.destroy();
+        }
    }
 
     // --- Prepara la configuración e inicia la carga del anuncio ---

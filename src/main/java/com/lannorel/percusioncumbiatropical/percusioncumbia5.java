@@ -1599,6 +1599,9 @@ public class percusioncumbia5 extends AppCompatActivity {
             sp2.release();
             sp2 = null;
         }
+        if (adView != null) {
+            adView.destroy();
+        }
     }
 
     // Usa un tamaño de banner adaptable que coincida con el ancho de la pantalla.

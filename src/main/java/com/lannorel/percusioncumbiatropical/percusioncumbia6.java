@@ -1498,6 +1498,9 @@ public class percusioncumbia6 extends AppCompatActivity {
             sp2.release();
             sp2 = null;
         }
+        if (adView != null) {
+            adView.destroy();
+        }
     }
 
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -47,6 +48,18 @@ public class MenuTest {
         Screens.idle();
         Screens.tap(menu, "Sureña");
         assertNull(shadowOf(menu).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAdThatFailsToShowStillOpensTheBankAndTheNextAdLoads() throws Exception {
+        Activity menu = menu();
+        // The loaded ad expires while the menu waits.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2));
+        assertEquals(percusioncumbia4.class.getName(), Screens.click(menu, "Villera").getComponent().getClassName());
+        Screens.tap(menu, "Sureña");
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        Screens.idle();
+        assertEquals(percusioncumbia5.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -5,7 +5,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-/** A banner's place in the layout; loadAd loads nothing. */
+/** A banner's place in the layout; loadAd loads nothing and destroy frees nothing. */
 public class AdView extends View {
     public AdView(Context context) {
         super(context);
@@ -18,5 +18,8 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest adRequest) {
+    }
+
+    public void destroy() {
     }
 }

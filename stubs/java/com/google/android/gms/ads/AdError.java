@@ -1,0 +1,6 @@
+/* Stand-in for the Google Mobile Ads SDK, which no registry here serves (see README): only the
+ * members this app calls; no network, no ads shown. */
+package com.google.android.gms.ads;
+
+public class AdError {
+}
