@@ -127,10 +127,7 @@ public class menucategorias extends AppCompatActivity {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                    super.onAdFailedToShowFullScreenContent(adError);
-                    startActivity(new Intent(menucategorias.this, percusioncumbia1.class));
-                    mInterstitialAd = null;
-                    setAds();
+                    onAdDismissedFullScreenContent();
                 }
             });
         } else{
@@ -156,10 +153,7 @@ public class menucategorias extends AppCompatActivity {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                    super.onAdFailedToShowFullScreenContent(adError);
-                    startActivity(new Intent(menucategorias.this, percusioncumbia2.class));
-                    mInterstitialAd = null;
-                    setAds();
+                    onAdDismissedFullScreenContent();
                 }
             });
         } else{
@@ -184,10 +178,7 @@ public class menucategorias extends AppCompatActivity {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                    super.onAdFailedToShowFullScreenContent(adError);
-                    startActivity(new Intent(menucategorias.this, percusioncumbia3.class));
-                    mInterstitialAd = null;
-                    setAds();
+                    onAdDismissedFullScreenContent();
                 }
             });
         } else{
@@ -212,10 +203,7 @@ public class menucategorias extends AppCompatActivity {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                    super.onAdFailedToShowFullScreenContent(adError);
-                    startActivity(new Intent(menucategorias.this, percusioncumbia4.class));
-                    mInterstitialAd = null;
-                    setAds();
+                    onAdDismissedFullScreenContent();
                 }
             });
         } else{
@@ -241,10 +229,7 @@ public class menucategorias extends AppCompatActivity {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                    super.onAdFailedToShowFullScreenContent(adError);
-                    startActivity(new Intent(menucategorias.this, percusioncumbia5.class));
-                    mInterstitialAd = null;
-                    setAds();
+                    onAdDismissedFullScreenContent();
                 }
             });
         } else{
@@ -269,10 +254,7 @@ public class menucategorias extends AppCompatActivity {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                    super.onAdFailedToShowFullScreenContent(adError);
-                    startActivity(new Intent(menucategorias.this, percusioncumbia6.class));
-                    mInterstitialAd = null;
-                    setAds();
+                    onAdDismissedFullScreenContent();
                 }
             });
         } else{
