@@ -50,7 +50,6 @@ public class acercade extends AppCompatActivity {
 
 
         texto1 = findViewById(R.id.textView2);
-        texto1 = (TextView) findViewById(R.id.textView2);
         texto1.setText(
                 "Percusión cumbia tropical es una aplicación de percusión musical hecha y diseñada " +
                         "para músicos profesionales y afines.\n" +

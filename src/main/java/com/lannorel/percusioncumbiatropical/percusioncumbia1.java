@@ -206,8 +206,8 @@ public class percusioncumbia1 extends AppCompatActivity {
             showVolumeDialog();
         });
 
-        seekBar2 = (SeekBar) findViewById(R.id.speedBar);
-        textSpeed = (TextView) findViewById(R.id.textID);
+        seekBar2 = findViewById(R.id.speedBar);
+        textSpeed = findViewById(R.id.textID);
 
         // Progress runs from 0 to 200; divided by 100, this gives a rate of 0.0–2.0, with 100
         // meaning normal speed.
@@ -302,7 +302,7 @@ public class percusioncumbia1 extends AppCompatActivity {
 
 
         //BUTTONS ADD and MINUS para acelerar y desacelerar
-        add2 = (Button)findViewById(R.id.button4);
+        add2 = findViewById(R.id.button4);
         add2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 int progress = seekBar2.getProgress();
@@ -313,7 +313,7 @@ public class percusioncumbia1 extends AppCompatActivity {
                 }
             }
         });
-        minus2 = (Button)findViewById(R.id.button3);
+        minus2 = findViewById(R.id.button3);
         minus2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 int progress = seekBar2.getProgress();
@@ -339,7 +339,7 @@ public class percusioncumbia1 extends AppCompatActivity {
         volumenSecuencias= savedProgress6 / 100.0f;
 
         // configuraci√≥n sonidos
-        Button ajustes = (Button) findViewById(R.id.btn_ajustes);
+        Button ajustes = findViewById(R.id.btn_ajustes);
 
         ajustes.setOnClickListener(new View.OnClickListener() {
 
@@ -366,7 +366,7 @@ public class percusioncumbia1 extends AppCompatActivity {
                 final int maxVolume = audiocontrol.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 int currentVolume = audiocontrol.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-                SeekBar volumeSeekbar = (SeekBar) popupView.findViewById(R.id.volumenGeneral);
+                SeekBar volumeSeekbar = popupView.findViewById(R.id.volumenGeneral);
                 // Progress here is a system volume index, not a percentage. For instance, with a
                 // maximum of 15, progress 15 is full media volume.
                 volumeSeekbar.setMax(maxVolume);
@@ -688,20 +688,20 @@ public class percusioncumbia1 extends AppCompatActivity {
 
         // The stop button pauses the loops, and its background also reflects whether it is being
         // pressed.
-        stopSec =  (Button) findViewById(R.id.btn_stop);
+        stopSec = findViewById(R.id.btn_stop);
 
         // These open the menu that assigns one of the twelve loops to playSec1..3. Their
         // visibility is switched by edit and full mode.
-        loadSec1 =  (Button) findViewById(R.id.btn_load1);
-        loadSec2 =  (Button) findViewById(R.id.btn_load2);
-        loadSec3 =  (Button) findViewById(R.id.btn_load3);
+        loadSec1 = findViewById(R.id.btn_load1);
+        loadSec2 = findViewById(R.id.btn_load2);
+        loadSec3 = findViewById(R.id.btn_load3);
 
 
         // cargarConfiguracion sets these buttons' text, so it must run after they are looked up
         // here.
-        playSec1 =  (Button) findViewById(R.id.btn_play1);
-        playSec2 =  (Button) findViewById(R.id.btn_play2);
-        playSec3 =  (Button) findViewById(R.id.btn_play3);
+        playSec1 = findViewById(R.id.btn_play1);
+        playSec2 = findViewById(R.id.btn_play2);
+        playSec3 = findViewById(R.id.btn_play3);
 
 
         //------------------loadSec1-----------------

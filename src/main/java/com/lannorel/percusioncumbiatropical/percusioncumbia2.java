@@ -143,7 +143,7 @@ public class percusioncumbia2 extends AppCompatActivity {
             });
         }
 
-        Button btnVolumen= (Button) findViewById(R.id.btnVolumen);
+        Button btnVolumen= findViewById(R.id.btnVolumen);
         btnVolumen.setOnClickListener(v -> showVolumeDialog());
 
         //tempo
@@ -199,7 +199,7 @@ public class percusioncumbia2 extends AppCompatActivity {
         });
 
         //Seekbar increase/decrease:
-        add2 = (Button) findViewById(R.id.button4);
+        add2 = findViewById(R.id.button4);
         add2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -214,7 +214,7 @@ public class percusioncumbia2 extends AppCompatActivity {
                 }
             }
         });
-        minus2 = (Button) findViewById(R.id.button3);
+        minus2 = findViewById(R.id.button3);
         // Steps the tempo down by 1. SeekBar clamps the value at 0, so at 0 nothing changes.
         minus2.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -240,7 +240,7 @@ public class percusioncumbia4 extends AppCompatActivity {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                         if (seekBar.getId() == R.id.volumenSecuencias) {
-                                float volume2 = (float) i / 100.0f;
+                                float volume2 = i / 100.0f;
                                 // This must run before the setVolume calls below. They read the
                                 // field, not volume2, so swapping the order would apply the
                                 // previous slider position.
@@ -1573,7 +1573,7 @@ public class percusioncumbia4 extends AppCompatActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Convertir el progreso (0-100) a un valor flotante (0.0-1.0).
-                prefs.edit().putFloat("vol1", (float)i / 100f).apply();
+                prefs.edit().putFloat("vol1", i / 100f).apply();
             }
 
             @Override
@@ -1589,7 +1589,7 @@ public class percusioncumbia4 extends AppCompatActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Convertir el progreso (0-100) a un valor flotante (0.0-1.0).
-                prefs.edit().putFloat("vol2", (float)i / 100f).apply();
+                prefs.edit().putFloat("vol2", i / 100f).apply();
             }
 
             @Override
@@ -1605,7 +1605,7 @@ public class percusioncumbia4 extends AppCompatActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Convertir el progreso (0-100) a un valor flotante (0.0-1.0).
-                prefs.edit().putFloat("vol3", (float)i / 100f).apply();
+                prefs.edit().putFloat("vol3", i / 100f).apply();
             }
 
             @Override
@@ -1621,7 +1621,7 @@ public class percusioncumbia4 extends AppCompatActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Convertir el progreso (0-100) a un valor flotante (0.0-1.0).
-                prefs.edit().putFloat("vol4", (float)i / 100f).apply();
+                prefs.edit().putFloat("vol4", i / 100f).apply();
             }
 
             @Override
@@ -1637,7 +1637,7 @@ public class percusioncumbia4 extends AppCompatActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Convertir el progreso (0-100) a un valor flotante (0.0-1.0).
-                prefs.edit().putFloat("vol5", (float)i / 100f).apply();
+                prefs.edit().putFloat("vol5", i / 100f).apply();
             }
 
             @Override
@@ -1653,7 +1653,7 @@ public class percusioncumbia4 extends AppCompatActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Convertir el progreso (0-100) a un valor flotante (0.0-1.0).
-                prefs.edit().putFloat("vol6", (float)i / 100f).apply();
+                prefs.edit().putFloat("vol6", i / 100f).apply();
             }
 
             @Override
@@ -1669,7 +1669,7 @@ public class percusioncumbia4 extends AppCompatActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Convertir el progreso (0-100) a un valor flotante (0.0-1.0).
-                prefs.edit().putFloat("vol7", (float)i / 100f).apply();
+                prefs.edit().putFloat("vol7", i / 100f).apply();
             }
 
             @Override
@@ -1685,7 +1685,7 @@ public class percusioncumbia4 extends AppCompatActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Convertir el progreso (0-100) a un valor flotante (0.0-1.0).
-                prefs.edit().putFloat("vol8", (float)i / 100f).apply();
+                prefs.edit().putFloat("vol8", i / 100f).apply();
             }
 
             @Override

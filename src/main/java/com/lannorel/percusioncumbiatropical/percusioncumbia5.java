@@ -140,7 +140,7 @@ public class percusioncumbia5 extends AppCompatActivity {
                     // Progress 0 to 200 maps to a rate of 0.0 to 2.0, with 100 as normal speed.
                     // Example: 150 gives 1.5. The same value is used for every later sp2.play
                     // call.
-                    playbackSpeed = (float) progress / 100f;
+                    playbackSpeed = progress / 100f;
                     speedPitchControl(playbackSpeed);
                     // A stream ID of 0 means that loop was never started, so it is skipped.
                     // Streams started earlier get the new rate even if they have since been
@@ -262,7 +262,7 @@ public class percusioncumbia5 extends AppCompatActivity {
                             // Slider 0..100 becomes gain 0.0..1.0. It is stored in
                             // volumenSecuencias first, because both the retune below and every
                             // later play read that field.
-                            float number2 = (float) progress / 100f;
+                            float number2 = progress / 100f;
                             volumeControlSecuencias(number2);
                             // Only loops that have a stream ID get the new gain. The pads are
                             // unaffected.

@@ -158,8 +158,8 @@ public class percusioncumbia6 extends AppCompatActivity {
         btnVolumen.setOnClickListener(v -> showVolumeDialog());
 
         //secuencia con seekbar
-        seekBar2 = (SeekBar) findViewById(R.id.speedBar);
-        textSpeed = (TextView) findViewById(R.id.textID);
+        seekBar2 = findViewById(R.id.speedBar);
+        textSpeed = findViewById(R.id.textID);
         seekBar2.setMax(200);
         SharedPreferences prefs = getSharedPreferences("share6", MODE_PRIVATE);
         int savedProgress = prefs.getInt("shareSeek6", 100);
@@ -208,7 +208,7 @@ public class percusioncumbia6 extends AppCompatActivity {
             }
         });
 
-        add2 = (Button) findViewById(R.id.button4);
+        add2 = findViewById(R.id.button4);
         add2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -221,7 +221,7 @@ public class percusioncumbia6 extends AppCompatActivity {
                 }
             }
         });
-        minus2 = (Button) findViewById(R.id.button3);
+        minus2 = findViewById(R.id.button3);
         minus2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -239,7 +239,7 @@ public class percusioncumbia6 extends AppCompatActivity {
         int savedSeqProgress = spSecuencias.getInt("shareSeekcumbia6", 100);
         volumenSecuencias = savedSeqProgress / 100f;
 
-        Button button1 = (Button) findViewById(R.id.btn_ajustes);
+        Button button1 = findViewById(R.id.btn_ajustes);
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -333,8 +333,8 @@ public class percusioncumbia6 extends AppCompatActivity {
             }
         });
 
-        modoEdicion = (Button) findViewById(R.id.btn_modo_edicion);
-        modoFull = (Button) findViewById(R.id.btn_modo_full);
+        modoEdicion = findViewById(R.id.btn_modo_edicion);
+        modoFull = findViewById(R.id.btn_modo_full);
         modoEdicion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -398,23 +398,23 @@ public class percusioncumbia6 extends AppCompatActivity {
         loadAsset(getAssets(), "conga_low.wav",15);
 
 //banco editar tambores
-        loadTom1 = (Button) findViewById(R.id.btn_edit1);
-        loadTom2 = (Button) findViewById(R.id.btn_edit2);
-        loadTom3 = (Button) findViewById(R.id.btn_edit3);
-        loadTom4 = (Button) findViewById(R.id.btn_edit4);
-        loadTom5 = (Button) findViewById(R.id.btn_edit5);
-        loadTom6 = (Button) findViewById(R.id.btn_edit6);
-        loadTom7 = (Button) findViewById(R.id.btn_edit7);
-        loadTom8 = (Button) findViewById(R.id.btn_edit8);
+        loadTom1 = findViewById(R.id.btn_edit1);
+        loadTom2 = findViewById(R.id.btn_edit2);
+        loadTom3 = findViewById(R.id.btn_edit3);
+        loadTom4 = findViewById(R.id.btn_edit4);
+        loadTom5 = findViewById(R.id.btn_edit5);
+        loadTom6 = findViewById(R.id.btn_edit6);
+        loadTom7 = findViewById(R.id.btn_edit7);
+        loadTom8 = findViewById(R.id.btn_edit8);
 //botones tambores
-        playTom1 = (Button) findViewById(R.id.btn_tom1);
-        playTom2 = (Button) findViewById(R.id.btn_tom2);
-        playTom3 = (Button) findViewById(R.id.btn_tom3);
-        playTom4 = (Button) findViewById(R.id.btn_tom4);
-        playTom5 = (Button) findViewById(R.id.btn_tom5);
-        playTom6 = (Button) findViewById(R.id.btn_tom6);
-        playTom7 = (Button) findViewById(R.id.btn_tom7);
-        playTom8 = (Button) findViewById(R.id.btn_tom8);
+        playTom1 = findViewById(R.id.btn_tom1);
+        playTom2 = findViewById(R.id.btn_tom2);
+        playTom3 = findViewById(R.id.btn_tom3);
+        playTom4 = findViewById(R.id.btn_tom4);
+        playTom5 = findViewById(R.id.btn_tom5);
+        playTom6 = findViewById(R.id.btn_tom6);
+        playTom7 = findViewById(R.id.btn_tom7);
+        playTom8 = findViewById(R.id.btn_tom8);
 // sonidos guardados de los pads tambores
         SharedPreferences prefs2 = getSharedPreferences("SoundPrefs6", MODE_PRIVATE);
         sound1 = prefs2.getInt("sound1", 1);
@@ -482,13 +482,13 @@ public class percusioncumbia6 extends AppCompatActivity {
         secuencia11 = sp2.load(getApplicationContext(), R.raw.texmex11, 1);
         secuencia12 = sp2.load(getApplicationContext(), R.raw.texmex12, 1);
 
-        stopSec = (Button) findViewById(R.id.btn_stop);
-        loadSec1 = (Button) findViewById(R.id.btn_load1);
-        loadSec2 = (Button) findViewById(R.id.btn_load2);
-        loadSec3 = (Button) findViewById(R.id.btn_load3);
-        playSec1 = (Button) findViewById(R.id.btn_play1);
-        playSec2 = (Button) findViewById(R.id.btn_play2);
-        playSec3 = (Button) findViewById(R.id.btn_play3);
+        stopSec = findViewById(R.id.btn_stop);
+        loadSec1 = findViewById(R.id.btn_load1);
+        loadSec2 = findViewById(R.id.btn_load2);
+        loadSec3 = findViewById(R.id.btn_load3);
+        playSec1 = findViewById(R.id.btn_play1);
+        playSec2 = findViewById(R.id.btn_play2);
+        playSec3 = findViewById(R.id.btn_play3);
 
         loadSec1.setOnClickListener(v -> {
             LayoutInflater inflater = (LayoutInflater) getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE);

@@ -51,7 +51,6 @@ public class politicas extends AppCompatActivity {
 
 
         texto1 = findViewById(R.id.textView2);
-        texto1 = (TextView) findViewById(R.id.textView2);
         // Paragraphs are separated by \n, and each section number is followed by \t. The string is
         // set as it is, with no formatting applied in code.
         texto1.setText(
