@@ -286,8 +286,7 @@ public class percusioncumbia1 extends AppCompatActivity {
                 SharedPreferences.Editor editor1 = preferences1.edit();
                 // The speed is saved on every step of the bar, including steps made by the + and −
                 // buttons. apply() writes asynchronously, so this does not block the UI thread.
-                float shareSeek1 = progress;
-                editor1.putInt("shareSeek1", (int) shareSeek1);
+                editor1.putInt("shareSeek1", progress);
                 editor1.apply();
             }
 
@@ -400,10 +399,9 @@ public class percusioncumbia1 extends AppCompatActivity {
                         if (seekBar.getId() == R.id.volumenSecuencias) {
                             // Sequence-volume progress 0–100 maps to a gain of 0.0–1.0; for
                             // example, 65 gives 0.65.
-                            float progressFloat = progress / 100f;
                             // The field is updated first, so that the setVolume calls below and
                             // any loop started later both use the new gain.
-                            volumeControlSecuencias(progressFloat);
+                            volumeControlSecuencias(progress / 100f);
 
 
                             if (sound1StreamId != 0) {
@@ -453,8 +451,7 @@ public class percusioncumbia1 extends AppCompatActivity {
                         SharedPreferences.Editor editor6 = preferences6.edit();
                         // Unlike the speed bar, the sequence volume is saved only when the finger
                         // is lifted, not on every step.
-                        float shareSeek6 = seekBar.getProgress();
-                        editor6.putInt("shareSeekcumbia1", (int) shareSeek6);
+                        editor6.putInt("shareSeekcumbia1", seekBar.getProgress());
                         editor6.apply();
                     }
                 };
@@ -2282,17 +2279,6 @@ private void configurarPads() {
         float vol7 = prefs.getFloat("vol7", 1.0f);
         float vol8 = prefs.getFloat("vol8", 1.0f);
 
-        float vol9 = prefs.getFloat("vol9", 1.0f);
-        float vol10 = prefs.getFloat("vol10", 1.0f);
-        float vol11 = prefs.getFloat("vol11", 1.0f);
-        float vol12 = prefs.getFloat("vol12", 1.0f);
-        float vol13 = prefs.getFloat("vol13", 1.0f);
-        float vol14 = prefs.getFloat("vol14", 1.0f);
-        float vol15 = prefs.getFloat("vol15", 1.0f);
-        float vol16 = prefs.getFloat("vol16", 1.0f);
-
-        float vol17 = prefs.getFloat("vol17", 1.0f);
-        float vol18 = prefs.getFloat("vol18", 1.0f);
 
 
         // Establecer el valor de la progress bar seg√∫n el volumen almacenado

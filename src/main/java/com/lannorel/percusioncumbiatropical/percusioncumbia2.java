@@ -1032,16 +1032,6 @@ public class percusioncumbia2 extends AppCompatActivity {
         float v6 = prefs.getFloat("vol6", 1.0f);
         float v7 = prefs.getFloat("vol7", 1.0f);
         float v8 = prefs.getFloat("vol8", 1.0f);
-        prefs.getFloat("vol9", 1.0f);
-        prefs.getFloat("vol10", 1.0f);
-        prefs.getFloat("vol11", 1.0f);
-        prefs.getFloat("vol12", 1.0f);
-        prefs.getFloat("vol13", 1.0f);
-        prefs.getFloat("vol14", 1.0f);
-        prefs.getFloat("vol15", 1.0f);
-        prefs.getFloat("vol16", 1.0f);
-        prefs.getFloat("vol17", 1.0f);
-        prefs.getFloat("vol18", 1.0f);
 
         // A stored 0.75 shows as progress 75. These are set before the listeners are attached, so
         // opening the dialog does not rewrite the values.

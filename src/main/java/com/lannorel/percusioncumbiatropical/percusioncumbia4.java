@@ -240,11 +240,10 @@ public class percusioncumbia4 extends AppCompatActivity {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                         if (seekBar.getId() == R.id.volumenSecuencias) {
-                                float volume2 = i / 100.0f;
                                 // This must run before the setVolume calls below. They read the
-                                // field, not volume2, so swapping the order would apply the
-                                // previous slider position.
-                                volumeControlSecuencias(volume2);
+                                // field, so swapping the order would apply the previous slider
+                                // position.
+                                volumeControlSecuencias(i / 100.0f);
                                 // volumenSecuencias here is the float field. The SeekBar local
                                 // with the same name is declared after this listener, so it is not
                                 // in scope yet.
@@ -1546,16 +1545,6 @@ public class percusioncumbia4 extends AppCompatActivity {
         float vol6 = prefs.getFloat("vol6", 1.0f);
         float vol7 = prefs.getFloat("vol7", 1.0f);
         float vol8 = prefs.getFloat("vol8", 1.0f);
-        prefs.getFloat("vol9", 1.0f);
-        prefs.getFloat("vol10", 1.0f);
-        prefs.getFloat("vol11", 1.0f);
-        prefs.getFloat("vol12", 1.0f);
-        prefs.getFloat("vol13", 1.0f);
-        prefs.getFloat("vol14", 1.0f);
-        prefs.getFloat("vol15", 1.0f);
-        prefs.getFloat("vol16", 1.0f);
-        prefs.getFloat("vol17", 1.0f);
-        prefs.getFloat("vol18", 1.0f);
         // Configurar valores iniciales en los SeekBar (0-100)
         seek1.setProgress((int)(vol1 * 100));
         seek2.setProgress((int)(vol2 * 100));

@@ -262,8 +262,7 @@ public class percusioncumbia5 extends AppCompatActivity {
                             // Slider 0..100 becomes gain 0.0..1.0. It is stored in
                             // volumenSecuencias first, because both the retune below and every
                             // later play read that field.
-                            float number2 = progress / 100f;
-                            volumeControlSecuencias(number2);
+                            volumeControlSecuencias(progress / 100f);
                             // Only loops that have a stream ID get the new gain. The pads are
                             // unaffected.
                             if (sound1StreamId != 0) sp2.setVolume(sound1StreamId, volumenSecuencias, volumenSecuencias);
@@ -1686,16 +1685,6 @@ public class percusioncumbia5 extends AppCompatActivity {
         float vol6 = prefs.getFloat("vol6", 1.0f);
         float vol7 = prefs.getFloat("vol7", 1.0f);
         float vol8 = prefs.getFloat("vol8", 1.0f);
-        float vol9 = prefs.getFloat("vol9", 1.0f);
-        float vol10 = prefs.getFloat("vol10", 1.0f);
-        float vol11 = prefs.getFloat("vol11", 1.0f);
-        float vol12 = prefs.getFloat("vol12", 1.0f);
-        float vol13 = prefs.getFloat("vol13", 1.0f);
-        float vol14 = prefs.getFloat("vol14", 1.0f);
-        float vol15 = prefs.getFloat("vol15", 1.0f);
-        float vol16 = prefs.getFloat("vol16", 1.0f);
-        float vol17 = prefs.getFloat("vol17", 1.0f);
-        float vol18 = prefs.getFloat("vol18", 1.0f);
 
         // Establecer posiciones
         seekVol1.setProgress((int) (vol1 * 100));

@@ -216,8 +216,7 @@ public class percusioncumbia6 extends AppCompatActivity {
                 // The loop sets count and then count + 1, so one press moves the bar up one step.
                 // At 200 the SeekBar keeps the value at its max.
                 for (int i = 0; i <= 1; ++i) {
-                    int j = count + i;
-                    seekBar2.setProgress(j);
+                    seekBar2.setProgress(count + i);
                 }
             }
         });
@@ -1586,16 +1585,6 @@ public class percusioncumbia6 extends AppCompatActivity {
         float v6Norm = prefs.getFloat("vol6", 1.0f);
         float v7Norm = prefs.getFloat("vol7", 1.0f);
         float v8Norm = prefs.getFloat("vol8", 1.0f);
-        prefs.getFloat("vol9", 1.0f);
-        prefs.getFloat("vol10", 1.0f);
-        prefs.getFloat("vol11", 1.0f);
-        prefs.getFloat("vol12", 1.0f);
-        prefs.getFloat("vol13", 1.0f);
-        prefs.getFloat("vol14", 1.0f);
-        prefs.getFloat("vol15", 1.0f);
-        prefs.getFloat("vol16", 1.0f);
-        prefs.getFloat("vol17", 1.0f);
-        prefs.getFloat("vol18", 1.0f);
 
         // Saved levels are 0.0..1.0 and are shown as 0..100, so 0.75 appears as 75.
         vol1.setProgress((int) (v1Norm * 100));
