@@ -215,8 +215,8 @@ public class percusioncumbia1 extends AppCompatActivity {
 
 
         // Cargar el valor guardado del seekbar de velocidad
-        SharedPreferences preferences1 = getSharedPreferences("share1", 0);
-        // Mode 0 is MODE_PRIVATE. The "share1" file holds only the speed-bar progress, as an int.
+        SharedPreferences preferences1 = getSharedPreferences("share1", MODE_PRIVATE);
+        // The "share1" file holds only the speed-bar progress, as an int.
         int savedProgress1 = preferences1.getInt("shareSeek1", 100); // 100 es el valor predeterminado si no hay valor guardado
 
         // Configurar el valor guardado en el seekbar de velocidad
@@ -282,7 +282,7 @@ public class percusioncumbia1 extends AppCompatActivity {
                 }
 
                 // Guardar el estado de la seekbar de velocidad en las preferencias compartidas
-                SharedPreferences preferences1 = getSharedPreferences("share1", 0);
+                SharedPreferences preferences1 = getSharedPreferences("share1", MODE_PRIVATE);
                 SharedPreferences.Editor editor1 = preferences1.edit();
                 // The speed is saved on every step of the bar, including steps made by the + and −
                 // buttons. apply() writes asynchronously, so this does not block the UI thread.
@@ -330,7 +330,7 @@ public class percusioncumbia1 extends AppCompatActivity {
 
 
         // Cargar el valor guardado del volumen de secuencias
-        SharedPreferences preferences6 = getSharedPreferences("sharecumbia1", 0);
+        SharedPreferences preferences6 = getSharedPreferences("sharecumbia1", MODE_PRIVATE);
         // Saved sequence-volume progress, 0–100, in its own "sharecumbia1" file. It defaults to
         // 100, which is full volume.
         int savedProgress6 = preferences6.getInt("shareSeekcumbia1", 100);
@@ -447,7 +447,7 @@ public class percusioncumbia1 extends AppCompatActivity {
                     }
 
                     public void onStopTrackingTouch(SeekBar seekBar) {
-                        SharedPreferences preferences6 = getSharedPreferences("sharecumbia1", 0);
+                        SharedPreferences preferences6 = getSharedPreferences("sharecumbia1", MODE_PRIVATE);
                         SharedPreferences.Editor editor6 = preferences6.edit();
                         // Unlike the speed bar, the sequence volume is saved only when the finger
                         // is lifted, not on every step.
@@ -463,7 +463,7 @@ public class percusioncumbia1 extends AppCompatActivity {
                 seekBar6.setMax(100); // El volumen m√°ximo es 100
 
                 // Cargar el valor guardado del volumen
-                SharedPreferences preferences61 = getBaseContext().getSharedPreferences("sharecumbia1", 0);
+                SharedPreferences preferences61 = getBaseContext().getSharedPreferences("sharecumbia1", MODE_PRIVATE);
                 int savedProgress61 = preferences61.getInt("shareSeekcumbia1", 100); // 100 por defecto
                 // The saved value is set before the listener is attached, so opening the menu does
                 // not re-save the volume or re-apply it to running streams.
@@ -593,7 +593,7 @@ public class percusioncumbia1 extends AppCompatActivity {
         // "SoundPrefs" holds, per pad, "soundN" (a sound number) and "soundN_text" (its label).
         // The defaults give pad N sound N and that sound's menu label, so a fresh install matches
         // the menu.
-        SharedPreferences preferences = getSharedPreferences("SoundPrefs", 0);
+        SharedPreferences preferences = getSharedPreferences("SoundPrefs", MODE_PRIVATE);
         // Cargar los valores y el texto para cada bot√≥n y configurarlos en playTom1 -8
         // Cargar sonido para playTom1
         sound1 = preferences.getInt("sound1", 1);
