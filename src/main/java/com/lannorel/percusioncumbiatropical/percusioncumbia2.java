@@ -164,10 +164,10 @@ public class percusioncumbia2 extends AppCompatActivity {
         textSpeed.setText("" + pitchC);
         seekBar2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                textSpeed.setText("" + i);
+            public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                textSpeed.setText("" + progress);
                 if (seekBar.getId() == R.id.speedBar) {
-                    playbackSpeed = i / 100.0f;
+                    playbackSpeed = progress / 100.0f;
                     speedPitchControl(playbackSpeed);
                     // A stream ID of 0 means this loop never played, so it is skipped.
                     if(sound1StreamId!=0) sp2.setRate(sound1StreamId, playbackSpeed);
@@ -186,7 +186,7 @@ public class percusioncumbia2 extends AppCompatActivity {
                 //guardar ubicacion de la barra->
                 SharedPreferences.Editor editor = getSharedPreferences("share2", MODE_PRIVATE).edit();
                 // Guarda el progreso de la barra en las preferencias
-                editor.putInt("shareSeek2", i);
+                editor.putInt("shareSeek2", progress);
                 // Aplica todos los cambios de las preferencias de una vez.
                 editor.apply();
             }
@@ -233,9 +233,9 @@ public class percusioncumbia2 extends AppCompatActivity {
         int progressCumbia = preferencesCumbia.getInt("shareSeekcumbia2", 100);
         volumenSecuencias = progressCumbia / 100.0f;
 
-        Button button1;
-        button1 = findViewById(R.id.btn_ajustes);
-        button1.setOnClickListener(new View.OnClickListener() {
+        Button ajustes;
+        ajustes = findViewById(R.id.btn_ajustes);
+        ajustes.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The popup and its listeners are built fresh on every click and bound only to
@@ -247,7 +247,7 @@ public class percusioncumbia2 extends AppCompatActivity {
                 // Crear el objeto Animation desde el archivo XML
                 Animation rotate = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate);
                 // Iniciar la animación en el botón
-                button1.startAnimation(rotate);
+                ajustes.startAnimation(rotate);
 
                 //Master volume
                 audiocontrol = (AudioManager) getSystemService(AUDIO_SERVICE);
@@ -260,10 +260,10 @@ public class percusioncumbia2 extends AppCompatActivity {
                 volControl.setProgress(volumenactual);
                 volControl.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+                    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         // Flag 0 changes the system music volume without showing the system volume
                         // panel.
-                        audiocontrol.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
+                        audiocontrol.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
                     }
 
                     @Override
@@ -321,7 +321,7 @@ public class percusioncumbia2 extends AppCompatActivity {
                 popupWindow.setFocusable(true);
                 popupWindow.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                 // Offsets are in pixels, relative to the settings button.
-                popupWindow.showAsDropDown(button1, 70, 80);
+                popupWindow.showAsDropDown(ajustes, 70, 80);
             }
         });
 
@@ -750,7 +750,7 @@ public class percusioncumbia2 extends AppCompatActivity {
         });
 
         // Stop con stop secuencia
-        stopSec.setOnTouchListener((view1, event) -> {
+        stopSec.setOnTouchListener((v, event) -> {
             // autoPause pauses all active SoundPool streams instead of stopping them. The next
             // play press clears them through loopSoundStop before starting a loop. Pads on the
             // native engine are not affected.
@@ -1045,61 +1045,61 @@ public class percusioncumbia2 extends AppCompatActivity {
         vol8.setProgress((int)(v8 * 100));
 
         vol1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar s, int p, boolean f) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Example: progress 75 stores 0.75.
-                prefs.edit().putFloat("vol1", p / 100f).apply();
+                prefs.edit().putFloat("vol1", progress / 100f).apply();
             }
-            public void onStartTrackingTouch(SeekBar s) {}
-            public void onStopTrackingTouch(SeekBar s) {}
+            public void onStartTrackingTouch(SeekBar seekBar) {}
+            public void onStopTrackingTouch(SeekBar seekBar) {}
         });
         vol2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar s, int p, boolean f) {
-                prefs.edit().putFloat("vol2", p / 100f).apply();
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                prefs.edit().putFloat("vol2", progress / 100f).apply();
             }
-            public void onStartTrackingTouch(SeekBar s) {}
-            public void onStopTrackingTouch(SeekBar s) {}
+            public void onStartTrackingTouch(SeekBar seekBar) {}
+            public void onStopTrackingTouch(SeekBar seekBar) {}
         });
         vol3.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar s, int p, boolean f) {
-                prefs.edit().putFloat("vol3", p / 100f).apply();
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                prefs.edit().putFloat("vol3", progress / 100f).apply();
             }
-            public void onStartTrackingTouch(SeekBar s) {}
-            public void onStopTrackingTouch(SeekBar s) {}
+            public void onStartTrackingTouch(SeekBar seekBar) {}
+            public void onStopTrackingTouch(SeekBar seekBar) {}
         });
         vol4.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar s, int p, boolean f) {
-                prefs.edit().putFloat("vol4", p / 100f).apply();
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                prefs.edit().putFloat("vol4", progress / 100f).apply();
             }
-            public void onStartTrackingTouch(SeekBar s) {}
-            public void onStopTrackingTouch(SeekBar s) {}
+            public void onStartTrackingTouch(SeekBar seekBar) {}
+            public void onStopTrackingTouch(SeekBar seekBar) {}
         });
         vol5.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar s, int p, boolean f) {
-                prefs.edit().putFloat("vol5", p / 100f).apply();
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                prefs.edit().putFloat("vol5", progress / 100f).apply();
             }
-            public void onStartTrackingTouch(SeekBar s) {}
-            public void onStopTrackingTouch(SeekBar s) {}
+            public void onStartTrackingTouch(SeekBar seekBar) {}
+            public void onStopTrackingTouch(SeekBar seekBar) {}
         });
         vol6.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar s, int p, boolean f) {
-                prefs.edit().putFloat("vol6", p / 100f).apply();
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                prefs.edit().putFloat("vol6", progress / 100f).apply();
             }
-            public void onStartTrackingTouch(SeekBar s) {}
-            public void onStopTrackingTouch(SeekBar s) {}
+            public void onStartTrackingTouch(SeekBar seekBar) {}
+            public void onStopTrackingTouch(SeekBar seekBar) {}
         });
         vol7.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar s, int p, boolean f) {
-                prefs.edit().putFloat("vol7", p / 100f).apply();
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                prefs.edit().putFloat("vol7", progress / 100f).apply();
             }
-            public void onStartTrackingTouch(SeekBar s) {}
-            public void onStopTrackingTouch(SeekBar s) {}
+            public void onStartTrackingTouch(SeekBar seekBar) {}
+            public void onStopTrackingTouch(SeekBar seekBar) {}
         });
         vol8.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar s, int p, boolean f) {
-                prefs.edit().putFloat("vol8", p / 100f).apply();
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                prefs.edit().putFloat("vol8", progress / 100f).apply();
             }
-            public void onStartTrackingTouch(SeekBar s) {}
-            public void onStopTrackingTouch(SeekBar s) {}
+            public void onStartTrackingTouch(SeekBar seekBar) {}
+            public void onStopTrackingTouch(SeekBar seekBar) {}
         });
 
         // The close button has no handler and only dismisses the dialog; every value is already

@@ -141,12 +141,12 @@ public class percusioncumbia4 extends AppCompatActivity {
 
         seekBar2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                textSpeed.setText(i + "");
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                textSpeed.setText(progress + "");
                 if (seekBar.getId() == R.id.speedBar) {
                         // Only slots with a non-zero stream ID are retuned, because 0 means
                         // nothing was started there.
-                        playbackSpeed = i / 100.0f;
+                        playbackSpeed = progress / 100.0f;
                         speedPitchControl(playbackSpeed);
                         if (sound1StreamId != 0) sp2.setRate(sound1StreamId, playbackSpeed);
                         if (sound2StreamId != 0) sp2.setRate(sound2StreamId, playbackSpeed);
@@ -165,7 +165,7 @@ public class percusioncumbia4 extends AppCompatActivity {
                 SharedPreferences prefsShare4 = getSharedPreferences("share4", Context.MODE_PRIVATE);
                 // Saved on every change, including the one-step changes from add2 and minus2, so
                 // the last position survives a restart.
-                prefsShare4.edit().putInt("shareSeek4", i).apply();
+                prefsShare4.edit().putInt("shareSeek4", progress).apply();
             }
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -220,10 +220,10 @@ public class percusioncumbia4 extends AppCompatActivity {
                 volumenGeneral.setProgress(currentVolume);
                 volumenGeneral.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         // Flag 0 changes the music stream volume without showing the system volume
                         // UI.
-                        audiocontrol.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
+                        audiocontrol.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
                     }
 
                     @Override
@@ -238,15 +238,12 @@ public class percusioncumbia4 extends AppCompatActivity {
                 // ends in onStopTrackingTouch. The speed bar, by contrast, saves on every change.
                 seekBarVolume2 = new SeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         if (seekBar.getId() == R.id.volumenSecuencias) {
                                 // This must run before the setVolume calls below. They read the
                                 // field, so swapping the order would apply the previous slider
                                 // position.
-                                volumeControlSecuencias(i / 100.0f);
-                                // volumenSecuencias here is the float field. The SeekBar local
-                                // with the same name is declared after this listener, so it is not
-                                // in scope yet.
+                                volumeControlSecuencias(progress / 100.0f);
                                 if (sound1StreamId != 0) sp2.setVolume(sound1StreamId, volumenSecuencias, volumenSecuencias);
                                 if (sound2StreamId != 0) sp2.setVolume(sound2StreamId, volumenSecuencias, volumenSecuencias);
                                 if (sound3StreamId != 0) sp2.setVolume(sound3StreamId, volumenSecuencias, volumenSecuencias);
@@ -271,12 +268,12 @@ public class percusioncumbia4 extends AppCompatActivity {
                         prefsShare.edit().putInt("shareSeekcumbia4", seekBar.getProgress()).apply();
                     }
                 };
-                SeekBar volumenSecuencias = layout.findViewById(R.id.volumenSecuencias);
-                volumenSecuencias.setMax(100);
+                SeekBar seekBarSecuencias = layout.findViewById(R.id.volumenSecuencias);
+                seekBarSecuencias.setMax(100);
                 // Restored before the listener is attached on the next line, so opening the popup
                 // neither saves nor reapplies the level.
-                volumenSecuencias.setProgress(getBaseContext().getSharedPreferences("sharecumbia4", Context.MODE_PRIVATE).getInt("shareSeekcumbia4", 100));
-                volumenSecuencias.setOnSeekBarChangeListener(seekBarVolume2);
+                seekBarSecuencias.setProgress(getBaseContext().getSharedPreferences("sharecumbia4", Context.MODE_PRIVATE).getInt("shareSeekcumbia4", 100));
+                seekBarSecuencias.setOnSeekBarChangeListener(seekBarVolume2);
                 popupWindow.setOutsideTouchable(true);
                 popupWindow.setFocusable(true);
                 ColorDrawable back = new ColorDrawable(Color.TRANSPARENT);
@@ -1426,8 +1423,8 @@ public class percusioncumbia4 extends AppCompatActivity {
      * Only stores the level. Running streams keep their old volume until setVolume is called, as
      * the sequence volume listener does.
      */
-    public final void volumeControlSecuencias(float volume2) {
-        this.volumenSecuencias = volume2;
+    public final void volumeControlSecuencias(float volume) {
+        this.volumenSecuencias = volume;
     }
     /**
      * Only stores the rate. Running streams change speed only through the setRate calls in the
@@ -1560,9 +1557,9 @@ public class percusioncumbia4 extends AppCompatActivity {
             // Each change is saved at once, so a pad played while the dialog is open already uses
             // the new level, e.g. 75 becomes 0.75f.
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Convertir el progreso (0-100) a un valor flotante (0.0-1.0).
-                prefs.edit().putFloat("vol1", i / 100f).apply();
+                prefs.edit().putFloat("vol1", progress / 100f).apply();
             }
 
             @Override
@@ -1576,9 +1573,9 @@ public class percusioncumbia4 extends AppCompatActivity {
 
         seek2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Convertir el progreso (0-100) a un valor flotante (0.0-1.0).
-                prefs.edit().putFloat("vol2", i / 100f).apply();
+                prefs.edit().putFloat("vol2", progress / 100f).apply();
             }
 
             @Override
@@ -1592,9 +1589,9 @@ public class percusioncumbia4 extends AppCompatActivity {
 
         seek3.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Convertir el progreso (0-100) a un valor flotante (0.0-1.0).
-                prefs.edit().putFloat("vol3", i / 100f).apply();
+                prefs.edit().putFloat("vol3", progress / 100f).apply();
             }
 
             @Override
@@ -1608,9 +1605,9 @@ public class percusioncumbia4 extends AppCompatActivity {
 
         seek4.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Convertir el progreso (0-100) a un valor flotante (0.0-1.0).
-                prefs.edit().putFloat("vol4", i / 100f).apply();
+                prefs.edit().putFloat("vol4", progress / 100f).apply();
             }
 
             @Override
@@ -1624,9 +1621,9 @@ public class percusioncumbia4 extends AppCompatActivity {
 
         seek5.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Convertir el progreso (0-100) a un valor flotante (0.0-1.0).
-                prefs.edit().putFloat("vol5", i / 100f).apply();
+                prefs.edit().putFloat("vol5", progress / 100f).apply();
             }
 
             @Override
@@ -1640,9 +1637,9 @@ public class percusioncumbia4 extends AppCompatActivity {
 
         seek6.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Convertir el progreso (0-100) a un valor flotante (0.0-1.0).
-                prefs.edit().putFloat("vol6", i / 100f).apply();
+                prefs.edit().putFloat("vol6", progress / 100f).apply();
             }
 
             @Override
@@ -1656,9 +1653,9 @@ public class percusioncumbia4 extends AppCompatActivity {
 
         seek7.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Convertir el progreso (0-100) a un valor flotante (0.0-1.0).
-                prefs.edit().putFloat("vol7", i / 100f).apply();
+                prefs.edit().putFloat("vol7", progress / 100f).apply();
             }
 
             @Override
@@ -1672,9 +1669,9 @@ public class percusioncumbia4 extends AppCompatActivity {
 
         seek8.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Convertir el progreso (0-100) a un valor flotante (0.0-1.0).
-                prefs.edit().putFloat("vol8", i / 100f).apply();
+                prefs.edit().putFloat("vol8", progress / 100f).apply();
             }
 
             @Override

@@ -198,18 +198,18 @@ public class percusioncumbia5 extends AppCompatActivity {
         // use this value.
         volumenSecuencias = getSharedPreferences("sharecumbia5", MODE_PRIVATE).getInt("shareSeekcumbia5", 100) / 100f;
 
-        final Button button1 = findViewById(R.id.btn_ajustes);
-        button1.setOnClickListener(new View.OnClickListener() {
+        final Button ajustes = findViewById(R.id.btn_ajustes);
+        ajustes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Get the layout inflater
                 LayoutInflater inflater = (LayoutInflater) getBaseContext()
                         .getSystemService(LAYOUT_INFLATER_SERVICE);
 
                 //initializing the menu
-                final View layout1 = inflater.inflate(R.layout.menu_control, null);
+                final View layout = inflater.inflate(R.layout.menu_control, null);
 
                 // Creating the PopupWindow
-                final PopupWindow popup = new PopupWindow(layout1, ViewGroup.LayoutParams.WRAP_CONTENT,
+                final PopupWindow popup = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 // Creating an animation
@@ -217,7 +217,7 @@ public class percusioncumbia5 extends AppCompatActivity {
                         R.anim.rotate);
 
                 // Rotating the settings button
-                button1.startAnimation(rotate);
+                ajustes.startAnimation(rotate);
                 SeekBar seekbarVolume;
 
                 //create instances of the audiomanager class
@@ -228,7 +228,7 @@ public class percusioncumbia5 extends AppCompatActivity {
                 int currentVolume = audiocontrol.getStreamVolume(AudioManager.STREAM_MUSIC);
 
                 // Volumen General
-                seekbarVolume = layout1.findViewById(R.id.volumenGeneral);
+                seekbarVolume = layout.findViewById(R.id.volumenGeneral);
 
                 // Setting the range of the seek bar to the max stream volume
                 seekbarVolume.setMax(maxVolume);
@@ -291,7 +291,7 @@ public class percusioncumbia5 extends AppCompatActivity {
                         getSharedPreferences("sharecumbia5", MODE_PRIVATE).edit().putInt("shareSeekcumbia5", seekBar.getProgress()).apply();
                     }
                 };
-                SeekBar seekBarVolume1 = layout1.findViewById(R.id.volumenSecuencias);
+                SeekBar seekBarVolume1 = layout.findViewById(R.id.volumenSecuencias);
                 seekBarVolume1.setMax(100);
                 // Progress is restored before the listener is attached, so opening the popup does
                 // not rewrite the loop volume.
@@ -304,7 +304,7 @@ public class percusioncumbia5 extends AppCompatActivity {
                 popup.setFocusable(true);
                 popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Offsets are in pixels, measured from the bottom-left of the settings button.
-                popup.showAsDropDown(button1, 70, 80);
+                popup.showAsDropDown(ajustes, 70, 80);
             }
         });
 
@@ -1468,7 +1468,7 @@ public class percusioncumbia5 extends AppCompatActivity {
         // after playTom1..8 and loadTom1..8 are looked up in onCreate; called earlier, the arrays
         // would hold null.
         Button[] pads = {playTom1, playTom2, playTom3, playTom4, playTom5, playTom6, playTom7, playTom8};
-        View[] boots = {loadTom1, loadTom2, loadTom3, loadTom4, loadTom5, loadTom6, loadTom7, loadTom8};
+        View[] circles = {loadTom1, loadTom2, loadTom3, loadTom4, loadTom5, loadTom6, loadTom7, loadTom8};
         for (int i = 0; i < 8; i++) {
             final int index = i;
             pads[i].setOnTouchListener((v, event) -> {
@@ -1478,8 +1478,8 @@ public class percusioncumbia5 extends AppCompatActivity {
                 // idle background.
                 if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN) {
                     pads[index].setBackgroundResource(R.drawable.stop_6);
-                    boots[index].startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fadein_anim));
-                    boots[index].startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fadeout_anim));
+                    circles[index].startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fadein_anim));
+                    circles[index].startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fadeout_anim));
                     // The volume is read again on every hit, from the same "prefs5" file and
                     // "vol1".."vol8" keys that the volume dialog writes. A slider change therefore
                     // applies from the next hit with nothing reloaded. A missing key means full
@@ -1571,16 +1571,16 @@ public class percusioncumbia5 extends AppCompatActivity {
     /**
      * Only stores the gain. Running streams are retuned by the caller.
      */
-    public final void volumeControlSecuencias(float number){
-        volumenSecuencias = number;
+    public final void volumeControlSecuencias(float volume){
+        volumenSecuencias = volume;
     }
 
     /**
      * Only stores the rate. It applies to later plays, and running streams are retuned by the
      * caller.
      */
-    public final void speedPitchControl(float number){
-        playbackSpeed = number;
+    public final void speedPitchControl(float speed){
+        playbackSpeed = speed;
     }
 
     @Override

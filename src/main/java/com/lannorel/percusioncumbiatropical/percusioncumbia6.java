@@ -238,8 +238,8 @@ public class percusioncumbia6 extends AppCompatActivity {
         int savedSeqProgress = spSecuencias.getInt("shareSeekcumbia6", 100);
         volumenSecuencias = savedSeqProgress / 100f;
 
-        Button button1 = findViewById(R.id.btn_ajustes);
-        button1.setOnClickListener(new View.OnClickListener() {
+        Button ajustes = findViewById(R.id.btn_ajustes);
+        ajustes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             LayoutInflater inflater = (LayoutInflater) getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -251,7 +251,7 @@ public class percusioncumbia6 extends AppCompatActivity {
 
             // The settings button rotates each time its popup opens.
             Animation rotate = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate);
-            button1.startAnimation(rotate);
+            ajustes.startAnimation(rotate);
 
             // Fetched again on every open, and the volume listener below uses this field.
             audiocontrol = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -310,25 +310,23 @@ public class percusioncumbia6 extends AppCompatActivity {
                 }
             };
 
-            // This local hides the speed-bar field of the same name. Inside this handler, seekBar2
-            // is the sequence-volume bar from the popup.
-            SeekBar seekBar2 = popupView.findViewById(R.id.volumenSecuencias);
-            seekBar2.setMax(100);
+            SeekBar seekBarSecuencias = popupView.findViewById(R.id.volumenSecuencias);
+            seekBarSecuencias.setMax(100);
 
             SharedPreferences prefs = getBaseContext().getSharedPreferences("sharecumbia6", MODE_PRIVATE);
             int savedProgress = prefs.getInt("shareSeekcumbia6", 100);
 
             // Progress is set before the listener is attached, so opening the popup does not
             // re-apply the volume to running loops or save it again.
-            seekBar2.setProgress(savedProgress);
-            seekBar2.setOnSeekBarChangeListener(seekBarVolume2);
+            seekBarSecuencias.setProgress(savedProgress);
+            seekBarSecuencias.setOnSeekBarChangeListener(seekBarVolume2);
 
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
             // Focusable with a transparent background, so a tap outside or the back key closes the
             // settings popup.
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            popupWindow.showAsDropDown(button1, 70, 80);
+            popupWindow.showAsDropDown(ajustes, 70, 80);
             }
         });
 
@@ -1599,116 +1597,116 @@ public class percusioncumbia6 extends AppCompatActivity {
         // Listeners para guardar valores (convertir 0-100 → 0.0-1.0)
         vol1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar s, int p, boolean f) {
-                // Every change is written at once as p / 100, the form the pad touch listener
-                // reads.
-                prefs.edit().putFloat("vol1", p / 100f).apply();
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // Every change is written at once as progress / 100, the form the pad touch
+                // listener reads.
+                prefs.edit().putFloat("vol1", progress / 100f).apply();
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar s) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
             @Override
-            public void onStopTrackingTouch(SeekBar s) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
         vol2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar s, int p, boolean f) {
-                prefs.edit().putFloat("vol2", p / 100f).apply();
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                prefs.edit().putFloat("vol2", progress / 100f).apply();
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar s) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
             @Override
-            public void onStopTrackingTouch(SeekBar s) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
         vol3.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar s, int p, boolean f) {
-                prefs.edit().putFloat("vol3", p / 100f).apply();
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                prefs.edit().putFloat("vol3", progress / 100f).apply();
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar s) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
             @Override
-            public void onStopTrackingTouch(SeekBar s) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
         vol4.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar s, int p, boolean f) {
-                prefs.edit().putFloat("vol4", p / 100f).apply();
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                prefs.edit().putFloat("vol4", progress / 100f).apply();
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar s) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
             @Override
-            public void onStopTrackingTouch(SeekBar s) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
         vol5.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar s, int p, boolean f) {
-                prefs.edit().putFloat("vol5", p / 100f).apply();
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                prefs.edit().putFloat("vol5", progress / 100f).apply();
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar s) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
             @Override
-            public void onStopTrackingTouch(SeekBar s) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
         vol6.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar s, int p, boolean f) {
-                prefs.edit().putFloat("vol6", p / 100f).apply();
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                prefs.edit().putFloat("vol6", progress / 100f).apply();
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar s) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
             @Override
-            public void onStopTrackingTouch(SeekBar s) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
         vol7.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar s, int p, boolean f) {
-                prefs.edit().putFloat("vol7", p / 100f).apply();
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                prefs.edit().putFloat("vol7", progress / 100f).apply();
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar s) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
             @Override
-            public void onStopTrackingTouch(SeekBar s) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
         vol8.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar s, int p, boolean f) {
-                prefs.edit().putFloat("vol8", p / 100f).apply();
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                prefs.edit().putFloat("vol8", progress / 100f).apply();
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar s) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
             @Override
-            public void onStopTrackingTouch(SeekBar s) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
 
