@@ -114,7 +114,7 @@ public class percusioncumbia4 extends AppCompatActivity {
         window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
         window.setNavigationBarColor(android.graphics.Color.TRANSPARENT);
 
-        // 2. CARGA DE ANUNCIOS
+        // CARGA DE ANUNCIOS
         adContainerView = findViewById(R.id.ad_frame);
         ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
         // Ads are initialized and requested only when the consent information allows it; otherwise
@@ -282,11 +282,11 @@ public class percusioncumbia4 extends AppCompatActivity {
             }
         });
 
-        // 1. Encuentra los botones
+        // Encuentra los botones
         modoEdicion = findViewById(R.id.btn_modo_edicion);
         modoFull = findViewById(R.id.btn_modo_full);
 
-        // 2. Define el comportamiento para el botón "Edición"
+        // Define el comportamiento para el botón "Edición"
         modoEdicion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -307,7 +307,7 @@ public class percusioncumbia4 extends AppCompatActivity {
 
             }
         });
-        // 3. Define el comportamiento para el botón "Full"
+        // Define el comportamiento para el botón "Full"
         modoFull.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1458,20 +1458,20 @@ public class percusioncumbia4 extends AppCompatActivity {
 
     // --- Prepara la configuración e inicia la carga del anuncio ---
     private void loadAdaptiveBanner() {
-        // 1. Creamos el AdView
+        // Creamos el AdView
         adView = new AdView(this);
         // The AdView is added to the frame before its size is set. The size and ad unit must both
         // be in place before loadAd is called.
         adView.setAdUnitId(getString(R.string.admob_banner_id));
 
-        // 2. Lo incrustamos en tu FrameLayout
+        // Lo incrustamos en el FrameLayout
         adContainerView.addView(adView);
 
-        // 3. Calculamos el tamaño (SINCRÓNICO)
+        // Calculamos el tamaño (SINCRÓNICO)
         // Esto lee las medidas de la pantalla
         AdSize adSize = getAdSize();
 
-        // 4. Asignamos tamaño y cargamos el anuncio INMEDIATAMENTE
+        // Asignamos tamaño y cargamos el anuncio INMEDIATAMENTE
         adView.setAdSize(adSize);
 
         AdRequest adRequest = new AdRequest.Builder().build();

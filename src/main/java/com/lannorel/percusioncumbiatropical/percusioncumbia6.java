@@ -138,7 +138,7 @@ public class percusioncumbia6 extends AppCompatActivity {
         // Set up the adaptive banner ad
 
         adContainerView = findViewById(R.id.ad_frame);
-        // PASO DE SEGURIDAD: Solo cargar si UMP nos da el visto bueno
+        // Solo cargar si UMP nos da el visto bueno
         ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
         // Ads are initialized and the banner loaded only when the consent state permits requests.
         // Otherwise the container stays empty.
@@ -195,7 +195,7 @@ public class percusioncumbia6 extends AppCompatActivity {
                     if (sound12StreamId != 0) sp2.setRate(sound12StreamId, playbackSpeed);
                 }
 
-                // GUARDADO SILENCIOSO: Usamos apply() para que sea asíncrono y rápido
+                // Usamos apply() para que sea asíncrono y rápido
                 getSharedPreferences("share6", MODE_PRIVATE).edit().putInt("shareSeek6", progress).apply();
             }
 
