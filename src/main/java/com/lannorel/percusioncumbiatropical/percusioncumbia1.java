@@ -70,7 +70,7 @@ public class percusioncumbia1 extends AppCompatActivity {
      * this array at touch time, so any change to sound1..sound8 must also be written here, or the
      * pad keeps playing its old sound.
      */
-    private int[] sounds = new int[8]; // Almacena los sonidos actuales para cada bot√≥n
+    private int[] sounds = new int[8]; // Almacena los sonidos actuales para cada botón
         /**
          * Loop number 1–12 assigned to playSec1, playSec2 and playSec3. Each is saved under the
          * key "boton1", "boton2" or "boton3" in "shareSecuencias", and cargarConfiguracion
@@ -234,7 +234,7 @@ public class percusioncumbia1 extends AppCompatActivity {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 textSpeed.setText("" + progress);
 
-                // Comprobar qu√© seekbar est√° siendo modificado y actualizar el valor correspondiente
+                // Comprobar qué seekbar está siendo modificado y actualizar el valor correspondiente
                 if (seekBar.getId() == R.id.speedBar) {
                     // For example, progress 150 gives 1.5, and progress 75 gives 0.75.
                     playbackSpeed = progress / 100.0f;
@@ -337,7 +337,7 @@ public class percusioncumbia1 extends AppCompatActivity {
         // For example, a saved value of 40 gives a loop gain of 0.4.
         volumenSecuencias= savedProgress6 / 100.0f;
 
-        // configuraci√≥n sonidos
+        // configuración sonidos
         Button ajustes = findViewById(R.id.btn_ajustes);
 
         ajustes.setOnClickListener(new View.OnClickListener() {
@@ -390,7 +390,7 @@ public class percusioncumbia1 extends AppCompatActivity {
 
 
 
-//------------------------------------------volumen espec√≠fico para secuencias
+//------------------------------------------volumen específico para secuencias
 
 
                 seekBarVolume2 = new SeekBar.OnSeekBarChangeListener() {
@@ -457,10 +457,10 @@ public class percusioncumbia1 extends AppCompatActivity {
                 };
 
 
-                // Referencia al SeekBar y configuraci√≥n del valor guardado
+                // Referencia al SeekBar y configuración del valor guardado
                 SeekBar seekBar6 = popupView.findViewById(R.id.volumenSecuencias);
                 // With a maximum of 100, progress divided by 100 never gives a gain above 1.0.
-                seekBar6.setMax(100); // El volumen m√°ximo es 100
+                seekBar6.setMax(100); // El volumen máximo es 100
 
                 // Cargar el valor guardado del volumen
                 SharedPreferences preferences61 = getBaseContext().getSharedPreferences("sharecumbia1", MODE_PRIVATE);
@@ -472,7 +472,7 @@ public class percusioncumbia1 extends AppCompatActivity {
                 // Establecer el listener para escuchar cambios en el SeekBar
                 seekBar6.setOnSeekBarChangeListener(seekBarVolume2);
 
-                // Configuraci√≥n para cerrar el PopupWindow al tocar fuera de √©l
+                // Configuración para cerrar el PopupWindow al tocar fuera de él
                 popupWindow.setOutsideTouchable(true);
                 // The focusable popup takes input from the activity while open; an outside touch
                 // or the back key closes it.
@@ -488,7 +488,7 @@ public class percusioncumbia1 extends AppCompatActivity {
             }});
 
 
-        // Botones de edici√≥n
+        // Botones de edición
 
         modoEdicion = findViewById(R.id.btn_modo_edicion);
         modoFull = findViewById(R.id.btn_modo_full);
@@ -498,7 +498,7 @@ public class percusioncumbia1 extends AppCompatActivity {
             // Edit mode shows the loop-selection and sound-selection buttons. Full mode hides them
             // with GONE, which also removes the space they took up.
             public void onClick(View v) {
-                // Mostrar los botones de edici√≥n
+                // Mostrar los botones de edición
                 loadSec1.setVisibility(View.VISIBLE);
                 loadSec2.setVisibility(View.VISIBLE);
                 loadSec3.setVisibility(View.VISIBLE);
@@ -520,7 +520,7 @@ public class percusioncumbia1 extends AppCompatActivity {
 
         modoFull.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Ocultar los botones de edici√≥n
+                // Ocultar los botones de edición
                 loadSec1.setVisibility(View.GONE);
                 loadSec2.setVisibility(View.GONE);
                 loadSec3.setVisibility(View.GONE);
@@ -565,7 +565,7 @@ public class percusioncumbia1 extends AppCompatActivity {
         loadAsset(getAssets(), "conga_low.wav", 15);
 
 
-        // Referencias a los componentes de los sonidos 1 al 8 y carga de sonidos guardados para cada bot√≥n
+        // Referencias a los componentes de los sonidos 1 al 8 y carga de sonidos guardados para cada botón
         loadTom1 = findViewById(R.id.btn_edit1);
         // loadTom1..8 are the per-pad edit buttons. configurarPads also reuses them as the targets
         // of the tap animation.
@@ -594,7 +594,7 @@ public class percusioncumbia1 extends AppCompatActivity {
         // The defaults give pad N sound N and that sound's menu label, so a fresh install matches
         // the menu.
         SharedPreferences preferences = getSharedPreferences("SoundPrefs", MODE_PRIVATE);
-        // Cargar los valores y el texto para cada bot√≥n y configurarlos en playTom1 -8
+        // Cargar los valores y el texto para cada botón y configurarlos en playTom1 -8
         // Cargar sonido para playTom1
         sound1 = preferences.getInt("sound1", 1);
         String buttonText1 = preferences.getString("sound1_text", "Cowbell 1");
@@ -655,7 +655,7 @@ public class percusioncumbia1 extends AppCompatActivity {
 
 
 
-        // Configurar los botones del 1 al 8 con listeners para reproducir con animaci√≥n
+        // Configurar los botones del 1 al 8 con listeners para reproducir con animación
         configurarPads();
 
 
@@ -703,10 +703,10 @@ public class percusioncumbia1 extends AppCompatActivity {
 
         //------------------loadSec1-----------------
         loadSec1.setOnClickListener((v) -> {
-            // Obtener una instancia del LayoutInflater a partir del contexto de la aplicaci√≥n
+            // Obtener una instancia del LayoutInflater a partir del contexto de la aplicación
             LayoutInflater inflater = (LayoutInflater) getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE);
 
-            // Inflar el layout del men√∫ desde un recurso XML
+            // Inflar el layout del menú desde un recurso XML
             View popupView = inflater.inflate(R.layout.menu_sec, null);
 
             // Configurar las dimensiones de la ventana emergente
@@ -714,7 +714,7 @@ public class percusioncumbia1 extends AppCompatActivity {
             int height = ViewGroup.LayoutParams.WRAP_CONTENT;
             PopupWindow popupWindow = new PopupWindow(popupView, width, height);
 
-            // Referenciar los botones del men√∫
+            // Referenciar los botones del menú
             Button btnLoadSec1 = popupView.findViewById(R.id.btn_load_sec1);
             Button btnLoadSec2 = popupView.findViewById(R.id.btn_load_sec2);
             Button btnLoadSec3 = popupView.findViewById(R.id.btn_load_sec3);
@@ -728,7 +728,7 @@ public class percusioncumbia1 extends AppCompatActivity {
             Button btnLoadSec11 = popupView.findViewById(R.id.btn_load_sec11);
             Button btnLoadSec12 = popupView.findViewById(R.id.btn_load_sec12);
 
-            // Asignar listeners para cada bot√≥n
+            // Asignar listeners para cada botón
             btnLoadSec1.setOnClickListener((view) -> {
                 // The choice is saved immediately, so it survives a restart. The play button's
                 // label is updated to match the saved loop number.
@@ -815,7 +815,7 @@ public class percusioncumbia1 extends AppCompatActivity {
                 popupWindow.dismiss();  // Cerrar el popup
             });
 
-            // Configuraci√≥n para cerrar la ventana al tocar fuera de ella
+            // Configuración para cerrar la ventana al tocar fuera de ella
             popupWindow.setOutsideTouchable(true);
             // This menu does not take input focus from the activity, unlike the other popups;
             // outside-touch still closes it because of the setting above.
@@ -824,17 +824,17 @@ public class percusioncumbia1 extends AppCompatActivity {
             // versions.
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            // Mostrar el PopupWindow anclado al bot√≥n principal
+            // Mostrar el PopupWindow anclado al botón principal
             popupWindow.showAsDropDown(loadSec1, -15, 0);
         });
 
 
         //------------------loadSec2-----------------
         loadSec2.setOnClickListener((v) -> {
-            // Obtener una instancia del LayoutInflater a partir del contexto de la aplicaci√≥n
+            // Obtener una instancia del LayoutInflater a partir del contexto de la aplicación
             LayoutInflater inflater = (LayoutInflater) getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE);
 
-            // Inflar el layout del men√∫ desde un recurso XML
+            // Inflar el layout del menú desde un recurso XML
             View popupView = inflater.inflate(R.layout.menu_sec, null);
 
             // Configurar las dimensiones de la ventana emergente
@@ -842,7 +842,7 @@ public class percusioncumbia1 extends AppCompatActivity {
             int height = ViewGroup.LayoutParams.WRAP_CONTENT;
             PopupWindow popupWindow = new PopupWindow(popupView, width, height);
 
-            // Referenciar los botones del men√∫
+            // Referenciar los botones del menú
             Button btnLoadSec1 = popupView.findViewById(R.id.btn_load_sec1);
             Button btnLoadSec2 = popupView.findViewById(R.id.btn_load_sec2);
             Button btnLoadSec3 = popupView.findViewById(R.id.btn_load_sec3);
@@ -856,7 +856,7 @@ public class percusioncumbia1 extends AppCompatActivity {
             Button btnLoadSec11 = popupView.findViewById(R.id.btn_load_sec11);
             Button btnLoadSec12 = popupView.findViewById(R.id.btn_load_sec12);
 
-            // Asignar listeners para cada bot√≥n
+            // Asignar listeners para cada botón
             btnLoadSec1.setOnClickListener((view) -> {
                 boton2 = 1;
                 guardarConfiguracion("boton2",boton2);
@@ -941,22 +941,22 @@ public class percusioncumbia1 extends AppCompatActivity {
                 popupWindow.dismiss();  // Cerrar el popup
             });
 
-            // Configuraci√≥n para cerrar la ventana al tocar fuera de ella
+            // Configuración para cerrar la ventana al tocar fuera de ella
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(false);
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            // Mostrar el PopupWindow anclado al bot√≥n principal
+            // Mostrar el PopupWindow anclado al botón principal
             popupWindow.showAsDropDown(loadSec2, -15, 0);
         });
 
 
         //------------------loadSec3-----------------
         loadSec3.setOnClickListener((v) -> {
-            // Obtener una instancia del LayoutInflater a partir del contexto de la aplicaci√≥n
+            // Obtener una instancia del LayoutInflater a partir del contexto de la aplicación
             LayoutInflater inflater = (LayoutInflater) getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE);
 
-            // Inflar el layout del men√∫ desde un recurso XML
+            // Inflar el layout del menú desde un recurso XML
             View popupView = inflater.inflate(R.layout.menu_sec, null);
 
             // Configurar las dimensiones de la ventana emergente
@@ -964,7 +964,7 @@ public class percusioncumbia1 extends AppCompatActivity {
             int height = ViewGroup.LayoutParams.WRAP_CONTENT;
             PopupWindow popupWindow = new PopupWindow(popupView, width, height);
 
-            // Referenciar los botones del men√∫
+            // Referenciar los botones del menú
             Button btnLoadSec1 = popupView.findViewById(R.id.btn_load_sec1);
             Button btnLoadSec2 = popupView.findViewById(R.id.btn_load_sec2);
             Button btnLoadSec3 = popupView.findViewById(R.id.btn_load_sec3);
@@ -978,7 +978,7 @@ public class percusioncumbia1 extends AppCompatActivity {
             Button btnLoadSec11 = popupView.findViewById(R.id.btn_load_sec11);
             Button btnLoadSec12 = popupView.findViewById(R.id.btn_load_sec12);
 
-            // Asignar listeners para cada bot√≥n
+            // Asignar listeners para cada botón
             btnLoadSec1.setOnClickListener((view) -> {
                 boton3 = 1;
                 guardarConfiguracion("boton3",boton3);
@@ -1063,16 +1063,16 @@ public class percusioncumbia1 extends AppCompatActivity {
                 popupWindow.dismiss();  // Cerrar el popup
             });
 
-            // Configuraci√≥n para cerrar la ventana al tocar fuera de ella
+            // Configuración para cerrar la ventana al tocar fuera de ella
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(false);
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            // Mostrar el PopupWindow anclado al bot√≥n principal
+            // Mostrar el PopupWindow anclado al botón principal
             popupWindow.showAsDropDown(loadSec3, -15, 0);
         });
 
-        // Cargar la configuraci√≥n
+        // Cargar la configuración
         cargarConfiguracion();
 
         // Pressing a loop button stops whatever loop is running and starts the loop assigned
@@ -1826,7 +1826,7 @@ public class percusioncumbia1 extends AppCompatActivity {
 
     }
 
-    // M√©todo para mostrar el men√∫ de selecci√≥n de sonido
+    // Método para mostrar el menú de selección de sonido
     private void mostrarMenuTom(final int tomNumber) {
         // Opens the 16-sound menu under the edit button of pad tomNumber (1–8). Picking a sound
         // saves it, relabels the pad, and updates both sound fields. A tomNumber outside 1–8 saves
@@ -1907,7 +1907,7 @@ public class percusioncumbia1 extends AppCompatActivity {
             }
             // Guardar el sonido seleccionado y su texto en preferencias
             guardarConfiguracion(tomNumber, selectedSound, buttonText);
-            // Actualizar el bot√≥n y su backend
+            // Actualizar el botón y su backend
             switch (tomNumber) {
                 // The label, the sound field and the sounds array are updated together, so the
                 // pad's text and what it plays stay consistent.
@@ -2016,7 +2016,7 @@ public class percusioncumbia1 extends AppCompatActivity {
         editor.apply();
     }
     
-// Asignar listeners a cada bot√≥n
+// Asignar listeners a cada botón
     
 private void configurarPads() {
         // Per-pad volumes live in "prefs1" under "vol1".."vol8", keyed by pad position rather than
@@ -2053,7 +2053,7 @@ private void configurarPads() {
                     // example, a pad set to "Snare" (6) plays slot 5, "snare.wav". Any other value
                     // plays nothing.
                     if (soundId >= 1 && soundId <= 16) {
-                        // Reproduce el sonido seg√∫n el soundId seleccionado
+                        // Reproduce el sonido según el soundId seleccionado
                         playSoundWithVolume(soundId - 1, padVol);
                     }
                 } else if (action == MotionEvent.ACTION_UP) {
@@ -2245,7 +2245,7 @@ private void configurarPads() {
     }
 
     private void showVolumeDialog() {
-        // Usando LayoutInflater para inflar el layout del di√°logo
+        // Usando LayoutInflater para inflar el layout del diálogo
         LayoutInflater inflater = LayoutInflater.from(this);
         // Dialog for the eight per-pad volumes. Each bar writes "vol1".."vol8" in "prefs1", which
         // configurarPads reads on every hit.
@@ -2254,7 +2254,7 @@ private void configurarPads() {
         // Acceder a SharedPreferences para mantener el estado de los volumenes
         SharedPreferences prefs = getSharedPreferences("prefs1", MODE_PRIVATE);
 
-        // Referenciar los SeekBars que est√°n en el dialogView
+        // Referenciar los SeekBars que están en el dialogView
         SeekBar seekBar1 = dialogView.findViewById(R.id.vol1);
         // This local seekBar2 shadows the speed-bar field of the same name, but only within this
         // method.
@@ -2281,7 +2281,7 @@ private void configurarPads() {
 
 
 
-        // Establecer el valor de la progress bar seg√∫n el volumen almacenado
+        // Establecer el valor de la progress bar según el volumen almacenado
         seekBar1.setProgress((int) (vol1 * 100));
         // The stored gain is scaled back to progress by ×100 and truncated; for example, 0.75
         // becomes 75.
@@ -2413,7 +2413,7 @@ private void configurarPads() {
 
 
 
-        // Mostrar el AlertDialog con el dise√±o del layout inflado
+        // Mostrar el AlertDialog con el diseño del layout inflado
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle("Volume Pads")
                 .setView(dialogView)
@@ -2423,16 +2423,16 @@ private void configurarPads() {
         dialog.getWindow().setBackgroundDrawable(
                 ContextCompat.getDrawable(this, R.drawable.customborder3));
 
-        // Obtener la ventana del di√°logo para ajustar el tama√±o
+        // Obtener la ventana del diálogo para ajustar el tamaño
         Window window = dialog.getWindow();
         if (window != null) {
-            // Ajustar el tama√±o del di√°logo a un 60% del ancho y una altura fija (ejemplo 300dp)
+            // Ajustar el tamaño del diálogo a un 60% del ancho y una altura fija (ejemplo 300dp)
             int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.60); // 60% del ancho
             // The dialog is 60% of the screen width and 300 dp tall. For example, a 1080 px wide
             // screen gives 648 px, and at density 2.75 the height is 825 px.
             int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300, getResources().getDisplayMetrics()); // Altura en dp
             // The size is set after show(), so it overrides the size the dialog chose for itself.
-            window.setLayout(width, height); // Aplicar el nuevo tama√±o
+            window.setLayout(width, height); // Aplicar el nuevo tamaño
         }
     }
 
