@@ -153,15 +153,15 @@ public class percusioncumbia2 extends AppCompatActivity {
         //condiciones de la barra
         seekBar2.setMax(200); //limite de la barra
         //Tempo persistente se guarda en prefs, 100 es lo q guarda si no encuentra nada.
-        SharedPreferences preferencessC = getSharedPreferences("share2", MODE_PRIVATE);
+        SharedPreferences preferencesSpeed = getSharedPreferences("share2", MODE_PRIVATE);
         // Progress 0 to 200 maps to a speed of 0.0 to 2.0, and the default 100 is normal speed.
         // SoundPool accepts rates from 0.5 to 2.0, which is progress 50 and up.
-        int pitchC = preferencessC.getInt("shareSeek2", 100);
-        playbackSpeed = pitchC / 100.0f;
+        int savedProgress = preferencesSpeed.getInt("shareSeek2", 100);
+        playbackSpeed = savedProgress / 100.0f;
         // Set before the listener is attached, so restoring the saved value neither re-saves it
         // nor touches any stream.
-        seekBar2.setProgress(pitchC);
-        textSpeed.setText("" + pitchC);
+        seekBar2.setProgress(savedProgress);
+        textSpeed.setText("" + savedProgress);
         seekBar2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

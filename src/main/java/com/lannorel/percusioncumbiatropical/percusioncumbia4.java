@@ -199,9 +199,9 @@ public class percusioncumbia4 extends AppCompatActivity {
 
         //Volumen secuencias.
         SharedPreferences prefsShare = getSharedPreferences("sharecumbia4", Context.MODE_PRIVATE);
-        int progress2 = prefsShare.getInt("shareSeekcumbia4",100);
+        int savedSeqProgress = prefsShare.getInt("shareSeekcumbia4",100);
         // Stored as 0 to 100 and used as 0.0 to 1.0 on both channels, e.g. 80 becomes 0.8f.
-        volumenSecuencias = progress2 / 100.0f;
+        volumenSecuencias = savedSeqProgress / 100.0f;
         Button ajustes = findViewById(R.id.btn_ajustes);
         ajustes.setOnClickListener(new View.OnClickListener() {
             @Override
